@@ -53,6 +53,7 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 						AdView bannerView = (AdView) mActivity.findViewById(99);
 				        ViewGroup parent = (ViewGroup) bannerView.getParent();
 				        parent.removeView(bannerView);						
+				        ((ViewGroup) parent.getParent()).removeView(parent);//remove the banner's full-screen layout too
 
 						adView_top = null;
 					}
@@ -70,6 +71,7 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 						AdView bannerView = (AdView) mActivity.findViewById(199);
 				        ViewGroup parent = (ViewGroup) bannerView.getParent();
 				        parent.removeView(bannerView);	
+				        ((ViewGroup) parent.getParent()).removeView(parent);//remove the banner's full-screen layout too
 						
 						adView_bottom = null;
 					}

@@ -119,6 +119,7 @@ public class MainActivityTest {
 
 		stop.run();
 		assertNull(activity.findViewById(id));
+		assertEquals(0, content.getChildCount());//its full-screen layout goes too
 		show.run();//a stopped banner can be shown again
 		assertTrue(activity.findViewById(id) instanceof AdView);
 	}
