@@ -164,14 +164,14 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 		UnityPlayer.UnitySendMessage(unityGameObject, "onAdCached", "Smartwall Ad Cached:" + adType); 
 	}
 
-	public void onAdError(String arg0) {
+	public void onAdError(String message) {
 		Log.d("Unity", "onAdError triggered by Airpush SDK");
 		UnityPlayer.UnitySendMessage(unityGameObject, "onAdError", "Ad Error"); 
 	}
 
-	public void onSDKIntegrationError(String arg0) {
+	public void onSDKIntegrationError(String message) {
 		Log.d("Unity", "onSDKIntegrationError triggered by Airpush SDK");
-		UnityPlayer.UnitySendMessage(unityGameObject, "onSDKIntegrationError", "SDK Integration Error:" + arg0); 
+		UnityPlayer.UnitySendMessage(unityGameObject, "onSDKIntegrationError", "SDK Integration Error:" + message); 
 	}
 
 	public void onSmartWallAdClosed() {
@@ -209,8 +209,8 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 		UnityPlayer.UnitySendMessage(unityGameObject, "onCloseListener", "Ad Closed"); 
 	}
 
-	public void onErrorListener(String arg0) {
+	public void onErrorListener(String message) {
 		Log.d("Unity", "onErrorListener triggered by Airpush SDK");
-		UnityPlayer.UnitySendMessage(unityGameObject, "onErrorListener", "Error:" + arg0); 
+		UnityPlayer.UnitySendMessage(unityGameObject, "onErrorListener", "Error:" + message); 
 	}
 }
