@@ -50,7 +50,7 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 				try {
 					if (adView_top != null) {	
 
-						AdView bannerView = (AdView) mActivity.findViewById(99);
+						AdView bannerView = mActivity.findViewById(99);
 				        ViewGroup parent = (ViewGroup) bannerView.getParent();
 				        parent.removeView(bannerView);						
 				        ((ViewGroup) parent.getParent()).removeView(parent);//remove the banner's full-screen layout too
@@ -68,7 +68,7 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 			public void run() {
 				try {
 					if (adView_bottom != null) {
-						AdView bannerView = (AdView) mActivity.findViewById(199);
+						AdView bannerView = mActivity.findViewById(199);
 				        ViewGroup parent = (ViewGroup) bannerView.getParent();
 				        parent.removeView(bannerView);	
 				        ((ViewGroup) parent.getParent()).removeView(parent);//remove the banner's full-screen layout too
