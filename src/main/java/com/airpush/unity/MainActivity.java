@@ -88,7 +88,7 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 				if (adView_bottom == null) {
 					relativeLayoutBottom = new RelativeLayout(mActivity);
 					adView_bottom = new AdView(mActivity, "inappad", "interstitial", bannerTestMode, false,"left_to_right");
-					RelativeLayout.LayoutParams adViewParams_base1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+					RelativeLayout.LayoutParams adViewParams_base = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			     	RelativeLayout.LayoutParams adViewParams_bottom = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				    adViewParams_bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 				    adViewParams_bottom.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -96,7 +96,7 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 				    adView_bottom.setAdListener(MainActivity.this);
 				    relativeLayoutBottom.addView(adView_bottom, adViewParams_bottom);
 				    adView_bottom.setId(199);
-				    mActivity.addContentView(relativeLayoutBottom, adViewParams_base1);				    				    
+				    mActivity.addContentView(relativeLayoutBottom, adViewParams_base);				    				    
 
 				}				
 			}
@@ -110,14 +110,14 @@ public class MainActivity implements AdListener, AdListener.MraidAdListener {
 				if (adView_top == null) {
 					relativeLayoutTop = new RelativeLayout(mActivity);
 					adView_top = new AdView(mActivity, "inappad", "interstitial", bannerTestMode, false,"left_to_right");
-					RelativeLayout.LayoutParams adViewParams_base2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+					RelativeLayout.LayoutParams adViewParams_base = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			     	RelativeLayout.LayoutParams adViewParams_top = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			     	adViewParams_top.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 			     	adViewParams_top.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 				    adView_top.setAdListener(MainActivity.this);
 				    relativeLayoutTop.addView(adView_top, adViewParams_top);
 				    adView_top.setId(99);
-				    mActivity.addContentView(relativeLayoutTop, adViewParams_base2);
+				    mActivity.addContentView(relativeLayoutTop, adViewParams_base);
 				}				
 			}
 		});
